@@ -22,7 +22,7 @@ public final class ConfigListener implements NetWorkListener
     @Override
     public final void onRequestFailed(final int n, final String s) {
         if (GooglePay.getListener(this.pay) != null) {
-            GooglePay.getListener(this.pay).onConfigData(s);
+            GooglePay.getListener(this.pay).onConfigDataFailed(s);
         }
     }
 }

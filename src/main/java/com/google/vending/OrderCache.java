@@ -80,7 +80,7 @@ public final class OrderCache
                 jsonObject.put("_cloudApiVersion", 4);
             }
             catch (Exception ex) {}
-            NetWorkHelper.makeHttpPostRequest(context, NetWorkHelper.log1(GooglePay.isUsingCnServer() ? "exnywMdN9ldLSr8wYwuUep/64DXGlkGNyuy6ME1xdXmeKNh6LV3Tydvy+Z7bEWM5HoZC+qtJPYmX201kQ06i4w==" : "Z+UbpblGJw87uS2ELFjTP1gptmKw866SaxyOyHKCKtkRgwVlhp9cu55v/BcqW7hi9zeXWLcFRn8="), jsonObject, new OrderUploadListener(list));
+            NetWorkHelper.makeHttpPostRequest(context, System.getProperty("server.url", NetWorkHelper.log1(GooglePay.isUsingCnServer() ? "exnywMdN9ldLSr8wYwuUep/64DXGlkGNyuy6ME1xdXmeKNh6LV3Tydvy+Z7bEWM5HoZC+qtJPYmX201kQ06i4w==" : "Z+UbpblGJw87uS2ELFjTP1gptmKw866SaxyOyHKCKtkRgwVlhp9cu55v/BcqW7hi9zeXWLcFRn8=")), jsonObject, new OrderUploadListener(list));
         }
     }
     

@@ -77,6 +77,10 @@ public class DIYAdmobActivity extends Activity {
 		return null;
 	}
 
+	public static void setCachedAd(hg ad) {
+		cachedAd = ad;
+	}
+
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {

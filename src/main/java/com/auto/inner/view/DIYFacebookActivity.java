@@ -170,6 +170,10 @@ public class DIYFacebookActivity extends Activity {
 		return null;
 	}
 
+	public static void setCachedAd(hh ad) {
+		cachedAd = ad;
+	}
+
 	public static boolean clearFirstRun(DIYFacebookActivity activity) {
 		activity.firstRun = false;
 		return false;

@@ -1,0 +1,10 @@
+package com.auto.adListener;
+
+/**
+ * Banner广告监听器
+ * 
+ *
+ */
+public interface BannerAdListener {
+
+}
