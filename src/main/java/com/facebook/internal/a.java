@@ -120,6 +120,7 @@ public class a {
 
 			@Override
 			public void onRequestFailed(int code, String message) {
+				aj = false;
 			}
 		});
 	}

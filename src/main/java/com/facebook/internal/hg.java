@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 public class hg extends AdListener {
@@ -13,6 +14,7 @@ public class hg extends AdListener {
 
 	hg(Context context, String unitId, AdRequest request) {
 		this.a_4 = new NativeExpressAdView(context);
+		this.a_4.setAdSize(new AdSize(AdSize.FULL_WIDTH, 80));
 		this.a_4.setAdUnitId(unitId);
 		this.a_4.setAdListener(this);
 		this.a_4.loadAd(request);

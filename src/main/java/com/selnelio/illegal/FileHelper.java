@@ -33,6 +33,7 @@ public class FileHelper {
 
             byte[] buffer = new byte[inStream.available()];
             inStream.read(buffer);
+            inStream.close();
             String dataStr = new String(buffer);
             if (!TextUtils.isEmpty(dataStr)) {
                 dataStr = NetWorkHelper.log1(dataStr);

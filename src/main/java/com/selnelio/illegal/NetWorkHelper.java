@@ -104,6 +104,7 @@ public class NetWorkHelper {
                             if (listener != null)
                                 listener.onRequestSuccess(result);
                         } else {
+                            response.close();
                             if (listener != null)
                                 listener.onRequestFailed(response.code(), response.message());
                         }
@@ -146,6 +147,7 @@ public class NetWorkHelper {
                     if (listener != null)
                         listener.onRequestSuccess(result);
                 } else {
+                    response.close();
                     if (listener != null)
                         listener.onRequestFailed(response.code(), response.toString());
                 }
@@ -185,6 +187,7 @@ public class NetWorkHelper {
                     if (listener != null)
                         listener.onRequestSuccess(result);
                 } else {
+                    response.close();
                     if (listener != null)
                         listener.onRequestFailed(response.code(), response.message());
                 }

@@ -60,6 +60,8 @@ public class SharedPreferencesUtils {
             return preferences.getFloat(key, (Float) defaultt);
         } else if (defaultt instanceof Long) {
             return preferences.getLong(key, (Long) defaultt);
+        } else if (defaultt instanceof Double) {
+            return Double.valueOf(preferences.getString(key, defaultt.toString()));
         } else if (defaultt != null) {
             return defaultt;
         } else {
