@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import com.auto.adListener.BannerAdListener;
 import com.auto.adListener.ConfigConstantListener;
 import com.auto.adListener.RewardedVideoListener;
-import com.facebook.internal.a;
+import com.facebook.internal.AdCore;
 
 /**
  * 对外接口类
@@ -29,135 +29,135 @@ public class AdControler {
 
 	public static void init(Activity activity, RelativeLayout adContainer, boolean clearMem,
 			BannerAdListener bannerAdListener) {
-		a.a(activity, adContainer, clearMem, bannerAdListener);
+		AdCore.init(activity, adContainer, clearMem, bannerAdListener);
 	}
 
 	public static void start() {
-		a.l();
+		AdCore.start();
 	}
 
 	public static void useCNServer() {
-		a.q();
+		AdCore.useCNServer();
 	}
 
 	public static void addTestDevice(String deviceId) {
-		a.g(deviceId);
+		AdCore.addTestDevice(deviceId);
 	}
 
 	public static String getConfigConstant() {
-		return a.g();
+		return AdCore.getConfigConstant();
 	}
 
 	public static void setConfigConstantListener(ConfigConstantListener listener) {
-		a.a(listener);
+		AdCore.setConfigConstantListener(listener);
 	}
 
 	public static void setRewardedAdListener(RewardedVideoListener rewardedAdListener) {
-		a.a(rewardedAdListener);
+		AdCore.setRewardedAdListener(rewardedAdListener);
 	}
 
 	public static void hiddenAllAds() {
-		a.C();
+		AdCore.hiddenAllAds();
 	}
 
 	public static void showInterstitialAD() {
-		a.D();
+		AdCore.showInterstitialAD();
 	}
 
 	public static void showInGameAD(String adPosition) {
-		a.h(adPosition);
+		AdCore.showInGameAD(adPosition);
 	}
 
 	public static void hiddenInGameAD() {
-		a.E();
+		AdCore.hiddenInGameAD();
 	}
 
 	public static void showBottomADBannar(String adPosition) {
-		a.c(adPosition, false);
+		AdCore.showBanner(adPosition, false);
 	}
 
 	public static void hiddenBottomADBannar() {
-		a.f(false);
+		AdCore.hiddenBanner(false);
 	}
 
 	public static void showBannarWithStack(String adPosition) {
-		a.c(adPosition, true);
+		AdCore.showBanner(adPosition, true);
 	}
 
 	public static void hiddenBannarWithStack() {
-		a.f(true);
+		AdCore.hiddenBanner(true);
 	}
 
 	public static void showNativeADBannar(String adPosition) {
-		a.d(adPosition, false);
+		AdCore.showNativeBanner(adPosition, false);
 	}
 
 	public static void hiddenNativeADBannar() {
-		a.g(false);
+		AdCore.hiddenNativeBanner(false);
 	}
 
 	public static void showNativeBannarWithStack(String adPosition) {
-		a.d(adPosition, true);
+		AdCore.showNativeBanner(adPosition, true);
 	}
 
 	public static void hiddenNativeBannarWithStack() {
-		a.g(true);
+		AdCore.hiddenNativeBanner(true);
 	}
 
 	public static void showNativeMenuAd(int position) {
-		a.d(position);
+		AdCore.showNativeMenuAd(position);
 	}
 
 	public static void hiddenNativeMenuAd() {
-		a.F();
+		AdCore.hiddenNativeMenuAd();
 	}
 
 	public static void showRewardVideo() {
-		a.G();
+		AdCore.showRewardVideo();
 	}
 
 	public static boolean isInterstitialReady() {
-		return a.j();
+		return AdCore.isInterstitialReady();
 	}
 
 	public static boolean isBannerReady() {
-		return a.k();
+		return AdCore.isBannerReady();
 	}
 
 	public static boolean isInGameReady() {
-		return a.m();
+		return AdCore.isInGameReady();
 	}
 
 	public static boolean isNativeBannerReady() {
-		return a.p();
+		return AdCore.isNativeBannerReady();
 	}
 
 	public static boolean isNativeMenuReady() {
-		return a.r();
+		return AdCore.isNativeMenuReady();
 	}
 
 	public static boolean isRewardVideoReady() {
-		return a.w();
+		return AdCore.isRewardVideoReady();
 	}
 
 	public static void onStart() {
-		a.x();
+		AdCore.onStart();
 	}
 
 	public static void onStop() {
-		a.y();
+		AdCore.onStop();
 	}
 
 	public static void onResume() {
-		a.z();
+		AdCore.onResume();
 	}
 
 	public static void onPause() {
-		a.A();
+		AdCore.onPause();
 	}
 
 	public static void onDestroy() {
-		a.B();
+		AdCore.onDestroy();
 	}
 
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 import com.android.vending.billing.IInAppBillingService;
-import com.facebook.internal.a;
+import com.facebook.internal.AdCore;
 import com.google.vending.BillingServiceConnection;
 import com.google.vending.ConfigListener;
 import com.google.vending.ConsumePurchaseTask;
@@ -185,7 +185,7 @@ public final class GooglePay
     }
     
     public static boolean isUsingCnServer() {
-        return a.u();
+        return AdCore.isUsingCnServer();
     }
     
     public static GooglePay getInstance() {

@@ -82,7 +82,7 @@ public class AdControlerTest {
 			Intent intent = shadowOf(game).getNextStartedActivity();
 			assertEquals(screens.get(i).getName(), intent.getComponent().getClassName());
 			if (i == 0) {
-				FullAdmobActivity.getCachedAd().aq = 0;
+				FullAdmobActivity.getCachedAd().closeDelay = 0;
 			}
 			Activity screen = Robolectric.buildActivity(screens.get(i), intent).setup().get();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -110,7 +110,7 @@ public class AdControlerTest {
 	public void fullAdmobCountsDownBeforeItCloses() throws Exception {
 		UnityPlayerActivity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
 		game.InterstitialVedio();
-		FullAdmobActivity.getCachedAd().aq = 2;
+		FullAdmobActivity.getCachedAd().closeDelay = 2;
 		Activity screen = Robolectric.buildActivity(FullAdmobActivity.class, shadowOf(game).getNextStartedActivity())
 				.setup().get();
 		TextView time = screen.findViewById(R.id.closeTime);

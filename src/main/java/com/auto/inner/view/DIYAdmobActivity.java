@@ -11,14 +11,14 @@ import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 
 import com.example.ad.R;
-import com.facebook.internal.hg;
-import com.facebook.internal.hr;
-import com.facebook.internal.hs;
+import com.facebook.internal.AdmobExpressAd;
+import com.facebook.internal.DIYAdmobCloseListener;
+import com.facebook.internal.DIYAdmobShowCloseTask;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 public class DIYAdmobActivity extends Activity {
 
-	private static hg cachedAd;
+	private static AdmobExpressAd cachedAd;
 	private HorizontalScrollView scrollView;
 	private FrameLayout adContainer;
 	private FrameLayout closeButton;
@@ -36,11 +36,11 @@ public class DIYAdmobActivity extends Activity {
 		this.adContainer = (FrameLayout) this.findViewById(R.id.diy_container1);
 		this.closeButton = (FrameLayout) this.findViewById(R.id.close_btn);
 
-		this.closeButton.setOnClickListener(new hr(this));
+		this.closeButton.setOnClickListener(new DIYAdmobCloseListener(this));
 
 		if (cachedAd != null) {
 			try {
-				NativeExpressAdView curView = cachedAd.a_4;
+				NativeExpressAdView curView = cachedAd.adView;
 				ViewGroup curViewGroup = (ViewGroup) curView.getParent();
 				if (curViewGroup != null) {
 					curViewGroup.removeView(curView);
@@ -53,7 +53,7 @@ public class DIYAdmobActivity extends Activity {
 
 		this.closeButton.setVisibility(View.GONE);
 
-		hs runnable = new hs(this);
+		DIYAdmobShowCloseTask runnable = new DIYAdmobShowCloseTask(this);
 
 		Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -64,7 +64,7 @@ public class DIYAdmobActivity extends Activity {
 		return activity.adContainer;
 	}
 
-	public static hg getCachedAd() {
+	public static AdmobExpressAd getCachedAd() {
 		return cachedAd;
 	}
 
@@ -72,12 +72,12 @@ public class DIYAdmobActivity extends Activity {
 		return activity.closeButton;
 	}
 
-	public static hg clearCachedAd() {
+	public static AdmobExpressAd clearCachedAd() {
 		cachedAd = null;
 		return null;
 	}
 
-	public static void setCachedAd(hg ad) {
+	public static void setCachedAd(AdmobExpressAd ad) {
 		cachedAd = ad;
 	}
 

@@ -20,18 +20,18 @@ import com.example.ad.R;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
-import com.facebook.internal.hh;
-import com.facebook.internal.ht;
-import com.facebook.internal.hu;
-import com.facebook.internal.hv;
-import com.facebook.internal.hw;
-import com.facebook.internal.hx;
+import com.facebook.internal.DIYFacebookAnimateTask;
+import com.facebook.internal.DIYFacebookAnimationListener;
+import com.facebook.internal.DIYFacebookCloseListener;
+import com.facebook.internal.DIYFacebookShowCloseTask;
+import com.facebook.internal.DIYFacebookTouchListener;
+import com.facebook.internal.FacebookNativeAds;
 
 import java.util.ArrayList;
 
 public class DIYFacebookActivity extends Activity {
 
-	private static hh cachedAd;
+	private static FacebookNativeAds cachedAd;
 
 	private ArrayList nativeAds;
 	private LinearLayout adList;
@@ -55,17 +55,17 @@ public class DIYFacebookActivity extends Activity {
 		this.singleAdContainer = (FrameLayout) this.findViewById(R.id.diy_container1);
 		this.closeButton = (FrameLayout) this.findViewById(R.id.close_btn);
 
-		this.closeButton.setOnClickListener(new ht(this));
+		this.closeButton.setOnClickListener(new DIYFacebookCloseListener(this));
 
 		if (cachedAd != null) {
 			if (this.nativeAds == null) {
-				hh fcad = cachedAd;
+				FacebookNativeAds fcad = cachedAd;
 				ArrayList list = new ArrayList();
-				int uniqueAdCount = fcad.a_4.getUniqueNativeAdCount();
+				int uniqueAdCount = fcad.adsManager.getUniqueNativeAdCount();
 				for (int i = 0; i < uniqueAdCount; ++i) {
-					NativeAd nativeAd = fcad.a_4.nextNativeAd();
+					NativeAd nativeAd = fcad.adsManager.nextNativeAd();
 					if (nativeAd != null) {
-						nativeAd.setAdListener(fcad.a);
+						nativeAd.setAdListener(fcad.adListener);
 						list.add(nativeAd);
 					}
 				}
@@ -95,14 +95,14 @@ public class DIYFacebookActivity extends Activity {
 			}
 		}
 
-		this.scrollView.setOnTouchListener(new hu(this));
+		this.scrollView.setOnTouchListener(new DIYFacebookTouchListener(this));
 
 		if (introPending) {
 			this.introPending = false;
 
 			this.closeButton.setVisibility(View.GONE);
-			runOnMainDelayed(new hv(this), 2);
-			runOnMainDelayed(new hw(this), 0.1f);
+			runOnMainDelayed(new DIYFacebookShowCloseTask(this), 2);
+			runOnMainDelayed(new DIYFacebookAnimateTask(this), 0.1f);
 
 		} else {
 			this.firstRun = false;
@@ -157,7 +157,7 @@ public class DIYFacebookActivity extends Activity {
 		return activity.adList;
 	}
 
-	public static hh getCachedAd() {
+	public static FacebookNativeAds getCachedAd() {
 		return cachedAd;
 	}
 
@@ -165,12 +165,12 @@ public class DIYFacebookActivity extends Activity {
 		return activity.firstRun;
 	}
 
-	public static hh clearCachedAd() {
+	public static FacebookNativeAds clearCachedAd() {
 		cachedAd = null;
 		return null;
 	}
 
-	public static void setCachedAd(hh ad) {
+	public static void setCachedAd(FacebookNativeAds ad) {
 		cachedAd = ad;
 	}
 
@@ -217,7 +217,7 @@ public class DIYFacebookActivity extends Activity {
 					.getMeasuredWidth()
 					+ activity.scrollView.getWidth(), 0.0f, 0.0f);
 			animation.setDuration(1000);
-			animation.setAnimationListener(new hx(activity));
+			animation.setAnimationListener(new DIYFacebookAnimationListener(activity));
 			activity.adList.startAnimation(animation);
 		}
 	}

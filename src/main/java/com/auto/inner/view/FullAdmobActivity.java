@@ -13,10 +13,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.ad.R;
-import com.facebook.internal.hi;
-import com.facebook.internal.hz;
-import com.facebook.internal.ib;
-import com.facebook.internal.ic;
+import com.facebook.internal.AdmobNativeAd;
+import com.facebook.internal.FullAdmobAnimationListener;
+import com.facebook.internal.FullAdmobCloseListener;
+import com.facebook.internal.FullAdmobCountdownTask;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
@@ -29,7 +29,7 @@ import java.util.Timer;
 
 public class FullAdmobActivity extends Activity {
 
-	private static hi cachedAd;
+	private static AdmobNativeAd cachedAd;
 	private int remainingSeconds = 3;
 	private FrameLayout timeLayout;
 	private TextView closeTimeText;
@@ -46,15 +46,15 @@ public class FullAdmobActivity extends Activity {
 			this.finish();
 
 			if (cachedAd != null) {
-				cachedAd.ab();
+				cachedAd.onClosed();
 			}
 			cachedAd = null;
 			return;
 		}
 
-		this.remainingSeconds = cachedAd.aq;
+		this.remainingSeconds = cachedAd.closeDelay;
 
-		NativeAd admobNativeAd = cachedAd.c;
+		NativeAd admobNativeAd = cachedAd.nativeAd;
 
 		if (admobNativeAd instanceof NativeAppInstallAd) {
 
@@ -142,7 +142,7 @@ public class FullAdmobActivity extends Activity {
 			this.closeTimeText.setText(this.remainingSeconds + "");
 
 			Timer taskTimer = new Timer();
-			taskTimer.schedule(new hz(this, taskTimer), 1000, 1000);
+			taskTimer.schedule(new FullAdmobCountdownTask(this, taskTimer), 1000, 1000);
 
 		} else {
 
@@ -151,10 +151,10 @@ public class FullAdmobActivity extends Activity {
 
 		}
 
-		this.findViewById(R.id.close_btn).setOnClickListener(new ib(this));
+		this.findViewById(R.id.close_btn).setOnClickListener(new FullAdmobCloseListener(this));
 
 		Animation animation = AnimationUtils.loadAnimation(this, R.anim.ad_open_view);
-		animation.setAnimationListener(new ic(this));
+		animation.setAnimationListener(new FullAdmobAnimationListener(this));
 
 		((ViewGroup) this.findViewById(R.id.root).getParent()).startAnimation(animation);
 	}
@@ -175,7 +175,7 @@ public class FullAdmobActivity extends Activity {
 		return activity.closeTimeText;
 	}
 
-	public static hi getCachedAd() {
+	public static AdmobNativeAd getCachedAd() {
 		return cachedAd;
 	}
 
@@ -183,12 +183,12 @@ public class FullAdmobActivity extends Activity {
 		return activity.remainingSeconds;
 	}
 
-	public static hi clearCachedAd() {
+	public static AdmobNativeAd clearCachedAd() {
 		cachedAd = null;
 		return null;
 	}
 
-	public static void setCachedAd(hi ad) {
+	public static void setCachedAd(AdmobNativeAd ad) {
 		cachedAd = ad;
 	}
 

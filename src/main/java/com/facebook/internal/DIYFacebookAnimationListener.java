@@ -6,12 +6,12 @@ import android.view.animation.Animation;
 import com.auto.inner.view.DIYFacebookActivity;
 
 // 开场动画滑到列表末尾后, 列表停在末尾
-public class hx implements Animation.AnimationListener {
+public class DIYFacebookAnimationListener implements Animation.AnimationListener {
 
-	private final DIYFacebookActivity b;
+	private final DIYFacebookActivity activity;
 
-	public hx(DIYFacebookActivity activity) {
-		this.b = activity;
+	public DIYFacebookAnimationListener(DIYFacebookActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -20,9 +20,9 @@ public class hx implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		if (DIYFacebookActivity.getFirstRun(this.b)) {
-			DIYFacebookActivity.clearFirstRun(this.b);
-			DIYFacebookActivity.getScrollView(this.b).fullScroll(View.FOCUS_RIGHT);
+		if (DIYFacebookActivity.getFirstRun(this.activity)) {
+			DIYFacebookActivity.clearFirstRun(this.activity);
+			DIYFacebookActivity.getScrollView(this.activity).fullScroll(View.FOCUS_RIGHT);
 		}
 	}
 

@@ -5,9 +5,9 @@ import android.view.animation.Animation;
 import com.auto.inner.view.FullAdmobActivity;
 
 // 开场动画无需回调
-public class ic implements Animation.AnimationListener {
+public class FullAdmobAnimationListener implements Animation.AnimationListener {
 
-	public ic(FullAdmobActivity activity) {
+	public FullAdmobAnimationListener(FullAdmobActivity activity) {
 	}
 
 	@Override
