@@ -53,11 +53,7 @@ public class DIYAdmobActivity extends Activity {
 
 		this.closeButton.setVisibility(View.GONE);
 
-		DIYAdmobShowCloseTask runnable = new DIYAdmobShowCloseTask(this);
-
-		Handler mainHandler = new Handler(Looper.getMainLooper());
-
-		mainHandler.postDelayed(runnable, 2000);
+		new Handler(Looper.getMainLooper()).postDelayed(new DIYAdmobShowCloseTask(this), 2000);
 	}
 
 	public static FrameLayout getAdContainer(DIYAdmobActivity activity) {
@@ -72,9 +68,8 @@ public class DIYAdmobActivity extends Activity {
 		return activity.closeButton;
 	}
 
-	public static AdmobExpressAd clearCachedAd() {
+	public static void clearCachedAd() {
 		cachedAd = null;
-		return null;
 	}
 
 	public static void setCachedAd(AdmobExpressAd ad) {

@@ -59,13 +59,12 @@ public class DIYFacebookActivity extends Activity {
 
 		if (cachedAd != null) {
 			if (this.nativeAds == null) {
-				FacebookNativeAds fcad = cachedAd;
 				ArrayList list = new ArrayList();
-				int uniqueAdCount = fcad.adsManager.getUniqueNativeAdCount();
+				int uniqueAdCount = cachedAd.adsManager.getUniqueNativeAdCount();
 				for (int i = 0; i < uniqueAdCount; ++i) {
-					NativeAd nativeAd = fcad.adsManager.nextNativeAd();
+					NativeAd nativeAd = cachedAd.adsManager.nextNativeAd();
 					if (nativeAd != null) {
-						nativeAd.setAdListener(fcad.adListener);
+						nativeAd.setAdListener(cachedAd.adListener);
 						list.add(nativeAd);
 					}
 				}
@@ -80,7 +79,8 @@ public class DIYFacebookActivity extends Activity {
 					View adView = this.buildAdView((NativeAd) this.nativeAds.get(0));
 
 					this.singleAdContainer.addView(adView);
-					FrameLayout.LayoutParams adLayoutParams = new FrameLayout.LayoutParams(-2, -2);
+					FrameLayout.LayoutParams adLayoutParams = new FrameLayout.LayoutParams(
+							FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 					adLayoutParams.gravity = Gravity.CENTER;
 					adView.setLayoutParams(adLayoutParams);
 
@@ -129,12 +129,13 @@ public class DIYFacebookActivity extends Activity {
 		TextView adTag = new TextView(this);
 		adTag.setText("AD");
 		adTag.setTextSize(10);
-		adTag.setTextColor(Color.rgb(255, 255, 255));
+		adTag.setTextColor(Color.WHITE);
 		mediaView.addView(adTag);
 
-		RelativeLayout.LayoutParams adTagParams = new RelativeLayout.LayoutParams(-2, -2);
-		adTagParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-		adTagParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+		RelativeLayout.LayoutParams adTagParams = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		adTagParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+		adTagParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		adTagParams.leftMargin = 0;
 
 		adTag.setLayoutParams(adTagParams);
@@ -165,18 +166,16 @@ public class DIYFacebookActivity extends Activity {
 		return activity.firstRun;
 	}
 
-	public static FacebookNativeAds clearCachedAd() {
+	public static void clearCachedAd() {
 		cachedAd = null;
-		return null;
 	}
 
 	public static void setCachedAd(FacebookNativeAds ad) {
 		cachedAd = ad;
 	}
 
-	public static boolean clearFirstRun(DIYFacebookActivity activity) {
+	public static void clearFirstRun(DIYFacebookActivity activity) {
 		activity.firstRun = false;
-		return false;
 	}
 
 	@Override
@@ -206,8 +205,7 @@ public class DIYFacebookActivity extends Activity {
 
 	// the delay is truncated to whole seconds before converting to milliseconds
 	private static void runOnMainDelayed(Runnable runnable, float delayInSeconds) {
-		Handler mainHandler = new Handler(Looper.getMainLooper());
-		mainHandler.postDelayed(runnable, (int) delayInSeconds * 1000);
+		new Handler(Looper.getMainLooper()).postDelayed(runnable, (int) delayInSeconds * 1000);
 	}
 
 	public static void animateAdList(DIYFacebookActivity activity) {

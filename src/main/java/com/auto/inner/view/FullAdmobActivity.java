@@ -44,11 +44,6 @@ public class FullAdmobActivity extends Activity {
 		if (cachedAd == null) {
 
 			this.finish();
-
-			if (cachedAd != null) {
-				cachedAd.onClosed();
-			}
-			cachedAd = null;
 			return;
 		}
 
@@ -183,9 +178,8 @@ public class FullAdmobActivity extends Activity {
 		return activity.remainingSeconds;
 	}
 
-	public static AdmobNativeAd clearCachedAd() {
+	public static void clearCachedAd() {
 		cachedAd = null;
-		return null;
 	}
 
 	public static void setCachedAd(AdmobNativeAd ad) {

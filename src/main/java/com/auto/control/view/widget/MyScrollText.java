@@ -70,7 +70,7 @@ public class MyScrollText extends TextView implements Runnable {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		// 首次运行后获取文本宽度和start，end坐标值
-		if (true == needsInit) {
+		if (needsInit) {
 			getTextWidth();
 			startX = this.getScrollX();
 			currentX = startX;
