@@ -1,11 +1,13 @@
 package com.zalritra.idle.shopping.mall;
 
 import android.app.Activity;
+import android.content.ComponentCallbacks2;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Window;
 import android.widget.RelativeLayout;
 
 import com.auto.adListener.ConfigConstantListener;
@@ -25,15 +27,15 @@ public class UnityPlayerActivity extends Activity
 {
     protected UnityPlayer mUnityPlayer;
     
-    protected void onActivityResult(final int n, final int n2, final Intent intent) {
-        super.onActivityResult(n, n2, intent);
-        GooglePay.onActivityResult(n, n2, intent);
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        GooglePay.onActivityResult(requestCode, resultCode, data);
     }
     
     protected void onCreate(final Bundle bundle) {
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(bundle);
-        this.mUnityPlayer = new UnityPlayer((Activity) this);
+        this.mUnityPlayer = new UnityPlayer(this);
         this.setContentView(this.mUnityPlayer);
         this.mUnityPlayer.requestFocus();
         new FlurryAgent.Builder().withLogEnabled(true).build(this, "YOUR_FLURRY_API_KEY");
@@ -42,27 +44,27 @@ public class UnityPlayerActivity extends Activity
         AnalyticsControl.setUserId(this, Tools.getUserId(this));
         AnalyticsControl.activeThinkingData(this, "YOUR_THINKINGDATA_APP_ID");
         final RelativeLayout relativeLayout = new RelativeLayout(this);
-        this.addContentView(relativeLayout, new RelativeLayout.LayoutParams(-2, -2));
-        AdControler.init((Activity) this, relativeLayout, false);
-        GooglePay.initPaySDK((Activity) this);
-        GooglePay.setPayListener((OnPayListener)new OnPayListener() {
-            public void onConfigData(final String s) {
+        this.addContentView(relativeLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+        AdControler.init(this, relativeLayout, false);
+        GooglePay.initPaySDK(this);
+        GooglePay.setPayListener(new OnPayListener() {
+            public void onConfigData(final String configData) {
             }
             
-            public void onConfigDataFailed(final String s) {
+            public void onConfigDataFailed(final String message) {
             }
             
             public void onPayCancel() {
                 UnityPlayer.UnitySendMessage("Mgr", "onPayCancel", "1");
             }
             
-            public void onPayFailed(final String s) {
-                UnityPlayer.UnitySendMessage("Mgr", "onPayFailed", s);
+            public void onPayFailed(final String message) {
+                UnityPlayer.UnitySendMessage("Mgr", "onPayFailed", message);
             }
             
-            public void onPaySuccess(final String s) {
-                UnityPlayer.UnitySendMessage("Mgr", "onPaySuccess", s);
-                GooglePay.consumePurchase(s, false);
+            public void onPaySuccess(final String purchaseData) {
+                UnityPlayer.UnitySendMessage("Mgr", "onPaySuccess", purchaseData);
+                GooglePay.consumePurchase(purchaseData, false);
             }
             
             public void onOrderUploaded() {
@@ -71,10 +73,10 @@ public class UnityPlayerActivity extends Activity
             public void onOrderUploadedFailed() {
             }
             
-            public void onRequestProducts(final ArrayList list) {
+            public void onRequestProducts(final ArrayList products) {
             }
             
-            public void onQuerySubsProducts(final ArrayList list) {
+            public void onQuerySubsProducts(final ArrayList purchases) {
             }
         });
     }
@@ -114,9 +116,9 @@ public class UnityPlayerActivity extends Activity
         this.mUnityPlayer.stop();
     }
     
-    public void onTrimMemory(final int n) {
-        super.onTrimMemory(n);
-        if (n == 15) {
+    public void onTrimMemory(final int level) {
+        super.onTrimMemory(level);
+        if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
             this.mUnityPlayer.lowMemory();
         }
     }
@@ -126,23 +128,23 @@ public class UnityPlayerActivity extends Activity
         this.mUnityPlayer.configurationChanged(configuration);
     }
     
-    public void onWindowFocusChanged(final boolean b) {
-        super.onWindowFocusChanged(b);
-        this.mUnityPlayer.windowFocusChanged(b);
+    public void onWindowFocusChanged(final boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        this.mUnityPlayer.windowFocusChanged(hasFocus);
     }
     
     public boolean dispatchKeyEvent(final KeyEvent keyEvent) {
-        if (keyEvent.getAction() == 2) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_MULTIPLE) {
             return this.mUnityPlayer.injectEvent(keyEvent);
         }
         return super.dispatchKeyEvent(keyEvent);
     }
     
-    public boolean onKeyUp(final int n, final KeyEvent keyEvent) {
+    public boolean onKeyUp(final int keyCode, final KeyEvent keyEvent) {
         return this.mUnityPlayer.injectEvent(keyEvent);
     }
     
-    public boolean onKeyDown(final int n, final KeyEvent keyEvent) {
+    public boolean onKeyDown(final int keyCode, final KeyEvent keyEvent) {
         return this.mUnityPlayer.injectEvent(keyEvent);
     }
     
@@ -160,7 +162,7 @@ public class UnityPlayerActivity extends Activity
             UnityPlayer.UnitySendMessage("Mgr", "RewardCallBack", "3");
         }
         else {
-            AdControler.setRewardedAdListener((RewardedVideoListener)new RewardedVideoListener() {
+            AdControler.setRewardedAdListener(new RewardedVideoListener() {
                 @Override
                 public void rewaredVideoReady() {
                     UnityPlayer.UnitySendMessage("Mgr", "RewardCallBack", "0");
@@ -176,7 +178,7 @@ public class UnityPlayerActivity extends Activity
                     UnityPlayer.UnitySendMessage("Mgr", "RewardCallBack", "2");
                 }
             });
-            AdControler.setConfigConstantListener((ConfigConstantListener)new ConfigConstantListener() {
+            AdControler.setConfigConstantListener(new ConfigConstantListener() {
                 @Override
                 public void onConfigConstantReceived() {
                 }
@@ -191,7 +193,7 @@ public class UnityPlayerActivity extends Activity
             UnityPlayer.UnitySendMessage("Mgr", "InterstitialCallBack", "3");
         }
         else {
-            AdControler.setRewardedAdListener((RewardedVideoListener)new RewardedVideoListener() {
+            AdControler.setRewardedAdListener(new RewardedVideoListener() {
                 @Override
                 public void rewaredVideoReady() {
                     UnityPlayer.UnitySendMessage("Mgr", "InterstitialCallBack", "0");
@@ -207,7 +209,7 @@ public class UnityPlayerActivity extends Activity
                     UnityPlayer.UnitySendMessage("Mgr", "InterstitialCallBack", "2");
                 }
             });
-            AdControler.setConfigConstantListener((ConfigConstantListener)new ConfigConstantListener() {
+            AdControler.setConfigConstantListener(new ConfigConstantListener() {
                 @Override
                 public void onConfigConstantReceived() {
                 }
@@ -220,27 +222,27 @@ public class UnityPlayerActivity extends Activity
         return AdControler.isRewardVideoReady();
     }
     
-    public void UnitysendEvent(final String s, final String s2) {
-        AnalyticsControl.sendEvent(s, s2);
+    public void UnitysendEvent(final String event, final String params) {
+        AnalyticsControl.sendEvent(event, params);
     }
     
-    public void UnitysetUserProperty(final String s, final String s2) {
-        AnalyticsControl.setUserProperty(this, s, s2);
+    public void UnitysetUserProperty(final String key, final String value) {
+        AnalyticsControl.setUserProperty(this, key, value);
     }
     
-    public void UnitysetAddedProperty(final String s, final float n) {
-        AnalyticsControl.setAddedProperty(this, s, n);
+    public void UnitysetAddedProperty(final String key, final float num) {
+        AnalyticsControl.setAddedProperty(this, key, num);
     }
     
-    public void UnitysetOnceProperty(final String s, final String s2) {
-        AnalyticsControl.setOnceProperty(this, s, s2);
+    public void UnitysetOnceProperty(final String key, final String value) {
+        AnalyticsControl.setOnceProperty(this, key, value);
     }
     
-    public void UnitysendPurchaseEvent(final double n, final String s, final String s2) {
-        AnalyticsControl.sendPurchaseEvent(n, s, s2);
+    public void UnitysendPurchaseEvent(final double price, final String currency, final String productId) {
+        AnalyticsControl.sendPurchaseEvent(price, currency, productId);
     }
     
-    public void UnitypayForProduct(final String s, final boolean b) {
-        GooglePay.payForProduct(s, b);
+    public void UnitypayForProduct(final String sku, final boolean isSubs) {
+        GooglePay.payForProduct(sku, isSubs);
     }
 }
