@@ -20,9 +20,9 @@ public final class ConfigListener implements NetWorkListener
     }
     
     @Override
-    public final void onRequestFailed(final int n, final String s) {
+    public final void onRequestFailed(final int code, final String message) {
         if (GooglePay.getListener(this.pay) != null) {
-            GooglePay.getListener(this.pay).onConfigDataFailed(s);
+            GooglePay.getListener(this.pay).onConfigDataFailed(message);
         }
     }
 }

@@ -6,8 +6,8 @@ public final class ConsumePurchaseTask implements Runnable
 {
     final String token;
     
-    public ConsumePurchaseTask(final String s) {
-        this.token = s;
+    public ConsumePurchaseTask(final String token) {
+        this.token = token;
     }
     
     @Override

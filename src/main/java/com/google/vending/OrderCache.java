@@ -93,9 +93,9 @@ public final class OrderCache
         FileHelper.writeFile(OrderCache.storageDir + "/2.dat", OrderCache.extraData);
     }
     
-    public static synchronized void addOrder(final String s) {
+    public static synchronized void addOrder(final String purchaseData) {
         try {
-            final JSONObject json = new JSONObject(s);
+            final JSONObject json = new JSONObject(purchaseData);
             final OrderInfo orderInfo = new OrderInfo();
             orderInfo.purchaseTime = json.getString("purchaseTime");
             orderInfo.status = OrderCache.newStatus;
@@ -121,8 +121,8 @@ public final class OrderCache
         saveOrders();
     }
     
-    public static synchronized void uploadOrder(final Context context, final String s) {
-        final OrderInfo orderInfo = (OrderInfo)OrderCache.orders.get(s);
+    public static synchronized void uploadOrder(final Context context, final String purchaseTime) {
+        final OrderInfo orderInfo = (OrderInfo)OrderCache.orders.get(purchaseTime);
         if (orderInfo != null) {
             orderInfo.status = OrderCache.pendingStatus;
             try {
@@ -136,12 +136,12 @@ public final class OrderCache
         }
     }
     
-    public static synchronized boolean saveIfAbsent(final String s) {
+    public static synchronized boolean saveIfAbsent(final String purchaseData) {
         try {
-            if (OrderCache.orders.get(new JSONObject(s).getString("purchaseTime")) != null) {
+            if (OrderCache.orders.get(new JSONObject(purchaseData).getString("purchaseTime")) != null) {
                 return false;
             }
-            addOrder(s);
+            addOrder(purchaseData);
             return true;
         }
         catch (Exception ex) {

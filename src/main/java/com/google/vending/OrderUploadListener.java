@@ -14,7 +14,7 @@ final class OrderUploadListener implements NetWorkListener
     }
     
     @Override
-    public final void onRequestSuccess(final String s) {
+    public final void onRequestSuccess(final String result) {
         OrderCache.markUploaded(this.orderList);
         if (GooglePay.getPayListener() != null) {
             GooglePay.getPayListener().onOrderUploaded();
@@ -22,7 +22,7 @@ final class OrderUploadListener implements NetWorkListener
     }
     
     @Override
-    public final void onRequestFailed(final int n, final String s) {
+    public final void onRequestFailed(final int code, final String message) {
         if (GooglePay.getPayListener() != null) {
             GooglePay.getPayListener().onOrderUploadedFailed();
         }

@@ -11,13 +11,12 @@ public final class QuerySubsTask implements Runnable
     @Override
     public final void run() {
         try {
-            ArrayList<String> stringArrayList = null;
-            final Bundle purchases = GooglePay.getBillingService(GooglePay.getInstance()).getPurchases(3, GooglePay.getContext(GooglePay.getInstance()).getPackageName(), "subs", (String)null);
+            ArrayList<String> list = null;
+            final Bundle purchases = GooglePay.getBillingService(GooglePay.getInstance()).getPurchases(3, GooglePay.getContext(GooglePay.getInstance()).getPackageName(), "subs", null);
             if (purchases.getInt("RESPONSE_CODE") == 0) {
-                stringArrayList = purchases.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
+                list = purchases.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
             }
-            ArrayList<String> list;
-            if ((list = stringArrayList) == null) {
+            if (list == null) {
                 list = new ArrayList<String>();
             }
             if (GooglePay.getListener(GooglePay.getInstance()) != null) {

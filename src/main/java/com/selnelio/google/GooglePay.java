@@ -119,7 +119,7 @@ public final class GooglePay
         }
     }
     
-    public static void dispatchResult(final GooglePay pay, final int result, final String s) {
+    public static void dispatchResult(final GooglePay pay, final int result, final String message) {
         if (result != RESULT_SUCCESS) {
             pay.pendingPayload = null;
         }
@@ -127,13 +127,13 @@ public final class GooglePay
             return;
         }
         if (result == RESULT_SUCCESS) {
-            pay.listener.onPaySuccess(s);
+            pay.listener.onPaySuccess(message);
         }
         else if (result == RESULT_CANCEL) {
             pay.listener.onPayCancel();
         }
         else {
-            pay.listener.onPayFailed(s);
+            pay.listener.onPayFailed(message);
         }
     }
     

@@ -4,21 +4,21 @@ import java.util.ArrayList;
 
 public interface OnPayListener
 {
-    void onConfigData(final String p0);
+    void onConfigData(final String configData);
     
-    void onConfigDataFailed(final String p0);
+    void onConfigDataFailed(final String message);
     
     void onPayCancel();
     
-    void onPayFailed(final String p0);
+    void onPayFailed(final String message);
     
-    void onPaySuccess(final String p0);
+    void onPaySuccess(final String purchaseData);
     
     void onOrderUploaded();
     
     void onOrderUploadedFailed();
     
-    void onRequestProducts(final ArrayList p0);
+    void onRequestProducts(final ArrayList products);
     
-    void onQuerySubsProducts(final ArrayList p0);
+    void onQuerySubsProducts(final ArrayList purchases);
 }
