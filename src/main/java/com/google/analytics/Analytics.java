@@ -43,8 +43,8 @@ public final class Analytics {
         version = "";
     }
 
-    public static void init(Activity activity, String token, String data) {
-        ThinkingAnalyticsSDK.sharedInstance(activity, token, data);
+    public static void init(Activity activity, String appId, String serverUrl) {
+        ThinkingAnalyticsSDK.sharedInstance(activity, appId, serverUrl);
         activityRef = new WeakReference(activity);
         userId = Tools.getUserId(activity);
         deviceId = Tools.getDeviceId(activity);
@@ -56,10 +56,10 @@ public final class Analytics {
         userId = userID;
     }
 
-    public static void setUserProperty(String type, String name) {
+    public static void setUserProperty(String key, String value) {
         try {
             JSONObject object = new JSONObject();
-            object.put(type, name);
+            object.put(key, value);
             ThinkingAnalyticsSDK instance = ThinkingAnalyticsSDK.sharedInstance((Context) activityRef.get());
             if (instance != null)
                 instance.user_set(object);
@@ -67,20 +67,20 @@ public final class Analytics {
         }
     }
 
-    public static void addUserValue(String type, Number num) {
+    public static void addUserValue(String key, Number num) {
         try {
-            new JSONObject().put(type, num);
+            new JSONObject().put(key, num);
             ThinkingAnalyticsSDK instance = ThinkingAnalyticsSDK.sharedInstance((Context) activityRef.get());
             if (instance != null)
-                instance.user_add(type, num);
+                instance.user_add(key, num);
         } catch (Exception e) {
         }
     }
 
-    public static void setUserPropertyOnce(String type, String name) {
+    public static void setUserPropertyOnce(String key, String value) {
         try {
             JSONObject object = new JSONObject();
-            object.put(type, name);
+            object.put(key, value);
             ThinkingAnalyticsSDK instance = ThinkingAnalyticsSDK.sharedInstance((Context) activityRef.get());
             if (instance != null)
                 instance.user_setOnce(object);

@@ -1,6 +1,7 @@
 package com.google.analytics;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -45,7 +46,7 @@ final class InitTask implements Runnable {
         Size size = Tools.getWindowSize(activity);
         Analytics.screenHeight = size.height;
         Analytics.screenWidth = size.width;
-        SharedPreferences preferences = this.activity.getSharedPreferences("analysis", 0);
+        SharedPreferences preferences = this.activity.getSharedPreferences("analysis", Context.MODE_PRIVATE);
         boolean isNewDev = preferences.getBoolean("new_device", true);
         // Only installs within the last 12 hours count as a new device
         if (isNewDev)

@@ -95,16 +95,16 @@ public final class AnalyticsControl {
         Analytics.sendEvent(event, params);
     }
 
-    public static void setUserProperty(Context context, String type, String name) {
-        Analytics.setUserProperty(type, name);
+    public static void setUserProperty(Context context, String key, String value) {
+        Analytics.setUserProperty(key, value);
     }
 
-    public static void setAddedProperty(Context context, String type, float num) {
-        Analytics.addUserValue(type, num);
+    public static void setAddedProperty(Context context, String key, float num) {
+        Analytics.addUserValue(key, num);
     }
 
-    public static void setOnceProperty(Context context, String type, String name) {
-        Analytics.setUserPropertyOnce(type, name);
+    public static void setOnceProperty(Context context, String key, String value) {
+        Analytics.setUserPropertyOnce(key, value);
     }
 
     public static void sendPurchaseEvent(double price, String currency, String productId) {

@@ -201,9 +201,9 @@ public class NetWorkHelper {
 
     public native static String nativeKey();
 
-    public native static String log(String key);
+    public native static String log(String text);
 
-    public native static String log1(String key);
+    public native static String log1(String text);
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 }
