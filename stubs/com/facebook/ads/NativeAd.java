@@ -1,9 +1,8 @@
 // Stand-in for Facebook Audience Network (ad service, not rebuilt): a native ad with the stand-in's
-// placeholder texts and a blank icon.
+// placeholder texts and an orange circle for its icon.
 package com.facebook.ads;
 
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -30,6 +29,9 @@ public class NativeAd {
     }
 
     public void registerViewForInteraction(View view, MediaView mediaView, ImageView iconView) {
-        iconView.setImageDrawable(new ColorDrawable(Color.LTGRAY));
+        GradientDrawable icon = new GradientDrawable();
+        icon.setShape(GradientDrawable.OVAL);
+        icon.setColor(0xFFFB8C00);
+        iconView.setImageDrawable(icon);
     }
 }

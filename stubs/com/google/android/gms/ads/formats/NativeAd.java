@@ -1,10 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK (ad service, not rebuilt): a native ad's texts, the stand-in's
-// placeholders, and its images, blank.
+// placeholders, and its images, each one solid shape in one colour.
 package com.google.android.gms.ads.formats;
 
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 
 public abstract class NativeAd {
     private final String headline;
@@ -26,9 +25,19 @@ public abstract class NativeAd {
     }
 
     public static class Image {
+        private final int shape;
+        private final int color;
+
+        Image(int shape, int color) {
+            this.shape = shape;
+            this.color = color;
+        }
 
         public Drawable getDrawable() {
-            return new ColorDrawable(Color.LTGRAY);
+            GradientDrawable drawable = new GradientDrawable();
+            drawable.setShape(shape);
+            drawable.setColor(color);
+            return drawable;
         }
     }
 }

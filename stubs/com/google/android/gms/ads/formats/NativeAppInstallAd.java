@@ -1,5 +1,7 @@
-// Stand-in for the Google Mobile Ads SDK (ad service, not rebuilt): an app install ad with a blank icon.
+// Stand-in for the Google Mobile Ads SDK (ad service, not rebuilt): an app install ad with an orange circle for its icon.
 package com.google.android.gms.ads.formats;
+
+import android.graphics.drawable.GradientDrawable;
 
 public class NativeAppInstallAd extends NativeAd {
 
@@ -8,6 +10,6 @@ public class NativeAppInstallAd extends NativeAd {
     }
 
     public Image getIcon() {
-        return new Image();
+        return new Image(GradientDrawable.OVAL, 0xFFFB8C00);
     }
 }

@@ -1,5 +1,8 @@
-// Stand-in for the Google Mobile Ads SDK (ad service, not rebuilt): a content ad with a blank image and logo.
+// Stand-in for the Google Mobile Ads SDK (ad service, not rebuilt): a content ad with a green rectangle for its
+// image and an orange circle for its logo.
 package com.google.android.gms.ads.formats;
+
+import android.graphics.drawable.GradientDrawable;
 
 import java.util.Collections;
 import java.util.List;
@@ -11,10 +14,10 @@ public class NativeContentAd extends NativeAd {
     }
 
     public List<Image> getImages() {
-        return Collections.singletonList(new Image());
+        return Collections.singletonList(new Image(GradientDrawable.RECTANGLE, 0xFF43A047));
     }
 
     public Image getLogo() {
-        return new Image();
+        return new Image(GradientDrawable.OVAL, 0xFFFB8C00);
     }
 }
